@@ -1,0 +1,82 @@
+package com.example.hurairapc.pmlnframe;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+
+public class MainActivity extends AppCompatActivity implements AppLovinAdLoadListener,AppLovinAdDisplayListener {
+
+    public static boolean isf1= false;
+    public AppLovinInterstitialAdDialog interstitialAd1;
+    public  AppLovinAd loadedAd;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        AppLovinSdk.initializeSdk(this);
+        interstitialAd1 = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( this  ), this);
+        interstitialAd1.setAdDisplayListener(this);
+        AppLovinSdk.getInstance( this ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this);
+        GridView gridView = (GridView) findViewById(R.id.gridView1);
+
+        gridView.setAdapter(new ImageAdapter(this));
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                isf1=true;
+                String s=Integer.toString(position);
+                Intent i1= new Intent(MainActivity.this,tempori.class);
+                i1.putExtra("pit",s);
+                startActivity(i1);
+
+
+            }
+        });
+
+    }
+
+    @Override
+    public void adReceived(AppLovinAd appLovinAd) {
+        System.out.println("Ad Received");
+        loadedAd=appLovinAd;
+    }
+
+    @Override
+    public void failedToReceiveAd(int i) {
+        AppLovinSdk.getInstance( this ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this );
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd appLovinAd) {
+        AppLovinSdk.getInstance( this ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this );
+    }
+
+    @Override
+    public void adHidden(AppLovinAd appLovinAd) {
+
+    }
+    @Override
+    public void onResume() {
+        if(isf1) {
+            if (interstitialAd1.isAdReadyToDisplay()) {
+                interstitialAd1.showAndRender(loadedAd);
+            }
+            isf1 = false;
+        }
+
+        super.onResume();
+    }
+}

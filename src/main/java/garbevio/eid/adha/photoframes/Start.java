@@ -1,0 +1,192 @@
+package garbevio.eid.adha.photoframes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.ayoubfletcher.consentsdk.ConsentSDK;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Start extends AppCompatActivity implements AppLovinAdLoadListener,AppLovinAdDisplayListener {
+
+    Button b3,b4,b5;
+    public static boolean isf= false;
+    InterstitialAd interstitialAd;
+    public AppLovinInterstitialAdDialog interstitialAd1;
+    public  AppLovinAd loadedAd;
+    Context cont=this;
+    AdView mAdView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.start);
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        b3=(Button)findViewById(R.id.button3);
+        b4=(Button)findViewById(R.id.button4);
+        b5=(Button)findViewById(R.id.button5);
+
+        initConsentSDK(this);
+        if (ConsentSDK.isUserLocationWithinEea(this)){
+            findViewById(R.id.button7).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    consentSDK.requestConsent(new ConsentSDK.ConsentStatusCallback() {
+                        @Override
+                        public void onResult(boolean isRequestLocationInEeaOrUnknown, int isConsentPersonalized) {
+
+                        }
+                    });
+
+                }
+            });
+
+        }
+        else{
+            RelativeLayout rv = (RelativeLayout) findViewById(R.id.rv);
+            rv.removeView(findViewById(R.id.button7));
+
+        }
+        AppLovinSdk.initializeSdk(cont);
+        interstitialAd1 = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( cont), cont);
+        interstitialAd1.setAdDisplayListener(this);
+        AppLovinSdk.getInstance( cont ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this);
+        interstitialAd = new InterstitialAd(cont);
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitialAd.loadAd(ConsentSDK.getAdRequest(cont));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                System.out.println("loaded");
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                loadAd();
+
+            }
+        });
+        b3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                isf= true;
+
+                Intent i= new Intent(Start.this,MainActivity.class);
+                startActivity(i);
+                if(interstitialAd.isLoaded())
+                {
+                    showAd();
+                }
+                else if (interstitialAd1.isAdReadyToDisplay()) {
+                    interstitialAd1.showAndRender( loadedAd );
+                }
+            }
+        });
+        b4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/000000000000000"));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://web.facebook.com/examplepage/?_rdc=screen1&_rdr")));
+                }
+
+            }
+        });
+        b5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+
+                sendIntent.putExtra(Intent.EXTRA_TEXT,
+                        "Hey! I am using using this amazing app. Here is the download link: https://play.google.com/store/apps/details?id="
+                                + cont.getPackageName());
+                sendIntent.setType("text/plain");
+                startActivity(sendIntent);
+
+            }
+        });
+
+    }
+
+    @Override
+    public void adReceived(AppLovinAd appLovinAd) {
+        System.out.println("Ad Received");
+          loadedAd=appLovinAd;
+
+    }
+
+    @Override
+    public void failedToReceiveAd(int i) {
+
+
+        AppLovinSdk.getInstance( cont ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this );
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd appLovinAd) {
+
+        AppLovinSdk.getInstance( cont ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this );
+
+    }
+
+    @Override
+    public void adHidden(AppLovinAd appLovinAd) {
+
+
+    }
+
+    void  loadAd(){
+        interstitialAd.loadAd(ConsentSDK.getAdRequest(cont));
+    }
+    void  showAd(){
+        if(interstitialAd.isLoaded())
+        {
+            interstitialAd.show();
+        }
+    }
+    @Override
+    public void onResume() {
+        if(isf) {
+            if (interstitialAd1.isAdReadyToDisplay()) {
+                interstitialAd1.showAndRender(loadedAd);
+            }
+            isf = false;
+        }
+        super.onResume();
+    }
+    private ConsentSDK consentSDK = null;
+    private void initConsentSDK(Context context) {
+
+        consentSDK = new ConsentSDK.Builder(context)
+                .addCustomLogTag("CUSTOM_TAG")
+                .addPrivacyPolicy("https://privacy.example/policy")
+                .addPublisherId("pub-0000000000000000")
+                .build();
+    }
+}
