@@ -1,0 +1,10 @@
+package independenceday.pakistan.august.photoframes;
+
+import photoframes.FrameAppJobs;
+
+public class JobsTest extends FrameAppJobs {
+
+    public JobsTest() {
+        super(true);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest (the ad service is not served here): a plain request.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
