@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -107,11 +109,20 @@ public abstract class FrameAppJobs {
 
     @Test
     @Config(qualifiers = "de-rDE")
-    public void consentAskedInEea() throws Exception {
+    public void consentAskedInEeaAndBannersFollowIt() throws Exception {
         Activity start = Launch.start().get();
         assertEquals(view(start, "rv"), view(start, "button7").getParent());
         click(start, "button7");
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLog.clear();
+        Launch.start();
+        assertEquals(withAds ? 1 : 0, nonPersonalizedBanners());
+        grid();
+        assertEquals(withAds ? 1 : 0, nonPersonalizedBanners());
     }
 
     @Test
@@ -213,6 +224,10 @@ public abstract class FrameAppJobs {
 
     private static AppLovinInterstitialAdDialog appLovin(Activity activity) {
         return ReflectionHelpers.getField(activity, "interstitialAd1");
+    }
+
+    private static long nonPersonalizedBanners() {
+        return ShadowLog.getLogsForTag("AdView").stream().filter(log -> log.msg.equals("loading non-personalized banner")).count();
     }
 
     private static int shown(String tag) {

@@ -1,9 +1,11 @@
 // Stand-in for the ConsentSDK library (on no registry here): the EEA is told from the country of the
-// app's locale, and consent is asked in a plain dialog that names the privacy policy.
+// app's locale, and consent is asked in a plain dialog that names the privacy policy; the answer is kept
+// in the app's preferences, and ad requests follow it.
 package com.ayoubfletcher.consentsdk;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -16,6 +18,8 @@ public class ConsentSDK {
     private static final List<String> EEA_COUNTRIES = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ",
             "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT",
             "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO");
+
+    private static final String PERSONALIZED = "personalized";
 
     private final Context context;
     private final String logTag;
@@ -69,7 +73,7 @@ public class ConsentSDK {
     }
 
     public static AdRequest getAdRequest(Context context) {
-        return new AdRequest.Builder().build();
+        return new AdRequest.Builder().setNonPersonalized(!preferences(context).getBoolean(PERSONALIZED, true)).build();
     }
 
     public void requestConsent(final ConsentStatusCallback callback) {
@@ -83,7 +87,12 @@ public class ConsentSDK {
     }
 
     private void answer(ConsentStatusCallback callback, boolean inEea, int personalized) {
+        preferences(context).edit().putBoolean(PERSONALIZED, personalized == 1).apply();
         Log.i(logTag, "consent for " + publisherId + ": personalized=" + personalized);
         callback.onResult(inEea, personalized);
+    }
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("ConsentSDK", Context.MODE_PRIVATE);
     }
 }

@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = ConsentSDK.getAdRequest(this);
         mAdView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);

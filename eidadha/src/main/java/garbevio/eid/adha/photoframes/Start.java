@@ -37,7 +37,7 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener,A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
         mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = ConsentSDK.getAdRequest(this);
         mAdView.loadAd(adRequest);
         b3=(Button)findViewById(R.id.button3);
         b4=(Button)findViewById(R.id.button4);

@@ -32,7 +32,7 @@ public  static  int count=0;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = ConsentSDK.getAdRequest(this);
         mAdView.loadAd(adRequest);
 
         this.interstitialAd = new InterstitialAd(this);

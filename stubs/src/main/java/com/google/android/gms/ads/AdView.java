@@ -14,6 +14,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        Log.i("AdView", "loading banner");
+        Log.i("AdView", adRequest.isNonPersonalized() ? "loading non-personalized banner" : "loading banner");
     }
 }
