@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = ConsentSDK.getAdRequest(this);
         mAdView.loadAd(adRequest);
 
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
         interstitialAd1 = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( this  ), this);
         interstitialAd1.setAdDisplayListener(this);
         AppLovinSdk.getInstance( this ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this);
-        GridView gridView = (GridView) findViewById(R.id.gridView1);
+        GridView gridView = findViewById(R.id.gridView1);
 
         gridView.setAdapter(new ImageAdapter(this));
 

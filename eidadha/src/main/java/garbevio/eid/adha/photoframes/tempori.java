@@ -11,7 +11,7 @@ public class tempori extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tempori);
         String pit = getIntent().getStringExtra("pit");
-        ImageView imageView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageView = findViewById(R.id.imageView);
         imageView.setImageResource(ImageAdapter.mThumbIds[Integer.parseInt(pit)]);
     }
 }

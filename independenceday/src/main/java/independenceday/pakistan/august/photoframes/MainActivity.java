@@ -58,7 +58,7 @@ public  static  int count=0;
         interstitialAd1.setAdDisplayListener(this);
         AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, this);
 
-        GridView gridView = (GridView) findViewById(R.id.gridView1);
+        GridView gridView = findViewById(R.id.gridView1);
         gridView.setAdapter(new ImageAdapter(this));
 
         gridView.setOnItemClickListener(new GridView.OnItemClickListener() {

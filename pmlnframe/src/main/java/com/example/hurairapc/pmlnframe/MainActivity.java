@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
         interstitialAd1 = AppLovinInterstitialAd.create(AppLovinSdk.getInstance( this  ), this);
         interstitialAd1.setAdDisplayListener(this);
         AppLovinSdk.getInstance( this ).getAdService().loadNextAd( AppLovinAdSize.INTERSTITIAL, this);
-        GridView gridView = (GridView) findViewById(R.id.gridView1);
+        GridView gridView = findViewById(R.id.gridView1);
 
         gridView.setAdapter(new ImageAdapter(this));
 

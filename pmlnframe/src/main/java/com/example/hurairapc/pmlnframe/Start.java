@@ -33,9 +33,9 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener,A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
-        b3=(Button)findViewById(R.id.button3);
-        b4=(Button)findViewById(R.id.button4);
-        b5=(Button)findViewById(R.id.button5);
+        b3=findViewById(R.id.button3);
+        b4=findViewById(R.id.button4);
+        b5=findViewById(R.id.button5);
 
         initConsentSDK(this);
         if (ConsentSDK.isUserLocationWithinEea(this)){
@@ -54,7 +54,7 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener,A
 
         }
         else{
-            RelativeLayout rv = (RelativeLayout) findViewById(R.id.rv);
+            RelativeLayout rv = findViewById(R.id.rv);
             rv.removeView(findViewById(R.id.button7));
 
         }
