@@ -22,7 +22,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class MainActivity extends AppCompatActivity implements AppLovinAdLoadListener,AppLovinAdDisplayListener {
 
-    public static boolean isf1= false;
+    public static boolean showAdOnReturn= false;
     public static int count=0;
     InterstitialAd interstitialAd;
     public AppLovinInterstitialAdDialog interstitialAd1;
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                isf1=true;
+                showAdOnReturn=true;
                 count++;
                 String s=Integer.toString(position);
                 Intent i1= new Intent(MainActivity.this,tempori.class);
@@ -109,11 +109,11 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
 
     @Override
     public void onResume() {
-        if(isf1) {
+        if(showAdOnReturn) {
             if (interstitialAd1.isAdReadyToDisplay()) {
                 interstitialAd1.showAndRender(loadedAd);
             }
-            isf1 = false;
+            showAdOnReturn = false;
         }
         super.onResume();
     }

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends AppCompatActivity implements AppLovinAdLoadListener, AppLovinAdDisplayListener{
     AdView mAdView;
     InterstitialAd interstitialAd;
-public static boolean isf1=false;
+public static boolean showAdOnReturn=false;
 public  static  int count=0;
     public AppLovinAd loadedAd;
     public AppLovinInterstitialAdDialog interstitialAd1;
@@ -65,7 +65,7 @@ public  static  int count=0;
             @Override
             public void onItemClick(AdapterView<?> parent, View v,
                                     int position, long id) {
-                isf1=true;
+                showAdOnReturn=true;
                 count++;
                 String pit = Integer.toString(position);
                 Intent i1 = new Intent(MainActivity.this,
@@ -109,11 +109,11 @@ public  static  int count=0;
     @Override
     public void onResume(){
 
-        if (isf1) {
+        if (showAdOnReturn) {
             if (interstitialAd1.isAdReadyToDisplay()) {
                 interstitialAd1.showAndRender(loadedAd);
             }
-            isf1 = false;
+            showAdOnReturn = false;
         }
         super.onResume();
 

@@ -26,7 +26,7 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener, 
     AdView mAdView;
     Button b3,b4,b5;
     Context cont=this;
-    public static boolean isf=false;
+    public static boolean showAdOnReturn=false;
     InterstitialAd interstitialAd;
     public AppLovinAd loadedAd;
     public AppLovinInterstitialAdDialog interstitialAd1;
@@ -91,7 +91,7 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener, 
             @Override
             public void onClick(View v)
             {
-                isf=true;
+                showAdOnReturn=true;
                 Intent i = new Intent(Start.this, MainActivity.class);
                 startActivity(i);
                 if (interstitialAd.isLoaded()) {
@@ -164,11 +164,11 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener, 
     @Override
     public void onResume(){
 
-        if (isf) {
+        if (showAdOnReturn) {
             if (interstitialAd1.isAdReadyToDisplay()) {
                 interstitialAd1.showAndRender(loadedAd);
             }
-            isf = false;
+            showAdOnReturn = false;
         }
         super.onResume();
 

@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 public class MainActivity extends AppCompatActivity implements AppLovinAdLoadListener,AppLovinAdDisplayListener {
 
-    public static boolean isf1= false;
+    public static boolean showAdOnReturn= false;
     public AppLovinInterstitialAdDialog interstitialAd1;
     public  AppLovinAd loadedAd;
     @Override
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                isf1=true;
+                showAdOnReturn=true;
                 String s=Integer.toString(position);
                 Intent i1= new Intent(MainActivity.this,tempori.class);
                 i1.putExtra("pit",s);
@@ -70,11 +70,11 @@ public class MainActivity extends AppCompatActivity implements AppLovinAdLoadLis
     }
     @Override
     public void onResume() {
-        if(isf1) {
+        if(showAdOnReturn) {
             if (interstitialAd1.isAdReadyToDisplay()) {
                 interstitialAd1.showAndRender(loadedAd);
             }
-            isf1 = false;
+            showAdOnReturn = false;
         }
 
         super.onResume();

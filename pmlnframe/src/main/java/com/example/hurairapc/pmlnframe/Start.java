@@ -23,7 +23,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class Start extends AppCompatActivity implements AppLovinAdLoadListener,AppLovinAdDisplayListener {
 
     Button b3,b4,b5;
-    public static boolean isf= false;
+    public static boolean showAdOnReturn= false;
     InterstitialAd interstitialAd;
     public AppLovinInterstitialAdDialog interstitialAd1;
     public  AppLovinAd loadedAd;
@@ -83,7 +83,7 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener,A
             @Override
             public void onClick(View view) {
 
-                isf= true;
+                showAdOnReturn= true;
 
                 Intent i= new Intent(Start.this,MainActivity.class);
                 startActivity(i);
@@ -166,11 +166,11 @@ public class Start extends AppCompatActivity implements AppLovinAdLoadListener,A
     }
     @Override
     public void onResume() {
-        if(isf) {
+        if(showAdOnReturn) {
             if (interstitialAd1.isAdReadyToDisplay()) {
                 interstitialAd1.showAndRender(loadedAd);
             }
-            isf = false;
+            showAdOnReturn = false;
         }
         super.onResume();
     }
