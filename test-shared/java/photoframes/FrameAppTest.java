@@ -1,4 +1,4 @@
-// The jobs every photo-frame app does, run through the app's own classes and resources: each app's
+// What every photo-frame app does, run through the app's own classes and resources: each app's
 // module tests them with a subclass that says whether the app shows banners and an ad every second pick.
 package photoframes;
 
@@ -36,12 +36,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public abstract class FrameAppJobs {
+public abstract class FrameAppTest {
 
     private final boolean withAds;
 
     /** withAds: banners, and an interstitial on every second pick of a frame. */
-    protected FrameAppJobs(boolean withAds) {
+    protected FrameAppTest(boolean withAds) {
         this.withAds = withAds;
     }
 

@@ -1,0 +1,10 @@
+package com.example.hurairapc.pmlnframe;
+
+import photoframes.FrameAppTest;
+
+public class AppTest extends FrameAppTest {
+
+    public AppTest() {
+        super(false);
+    }
+}
